@@ -1,0 +1,5 @@
+package com.dorriria.MagicPoker.Global;
+
+public final class BuildConfig {
+	public final static boolean DEBUG = true;
+}
