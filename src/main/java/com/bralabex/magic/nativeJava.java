@@ -305,7 +305,7 @@ public class nativeJava {
 		if(m_listener != null) m_listener.Native_UnityAds_Show(szUserID);
 	}
 	public static void Native_GoogleAnalytics_Start(String strAppName, String strAppID){
-		Log.d("UnityAds", "C++ ===> Java : Native_UnityAds_Start");  
+		Log.d("UnityAds", "C++ ===> Java : Native_GoogleAnalytics_Start");  
 		if(m_listener != null) m_listener.Native_GoogleAnalytics_Start( strAppName, strAppID);
 	}
 
