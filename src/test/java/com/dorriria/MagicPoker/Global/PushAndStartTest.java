@@ -27,7 +27,9 @@ import org.robolectric.shadows.ShadowNetworkInfo;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
 
+import java.io.ByteArrayOutputStream;
 import java.io.File;
+import java.io.PrintStream;
 import java.util.Arrays;
 import java.util.Collections;
 import java.util.List;
@@ -110,6 +112,22 @@ public class PushAndStartTest extends StartedGame {
 		StartRun.settle();
 		assertEquals("Not connected to Internet", NetworkUtil.getConnectivityStatusString(activity));
 		assertEquals(Arrays.asList("NetWorkChange[1]", "NetWorkChange[1]", "NetWorkChange[0]", "NetWorkChange[0]"), reports());
+	}
+
+	@Test
+	public void startRunMakesTheSampleCallsAndPrintsWhatCameOfThem() throws Exception {
+		ByteArrayOutputStream printed = new ByteArrayOutputStream();
+		PrintStream console = System.out;
+		System.setProperty("calls", "sample-calls.txt");
+		System.setOut(new PrintStream(printed, true));
+		try {
+			new StartRun().run();
+		} finally {
+			System.setOut(console);
+			ShadowLog.stream = null;
+		}
+		assertTrue(printed.toString().contains("I/TapjoySdk: spend 50 by player1 refused\nI/NativeGame: TagjoyGetTapPoint[30]\n"));
+		assertTrue(printed.toString().endsWith("Native_Destory \n=> MagicPoker finished\n"));
 	}
 
 	@Test
