@@ -22,7 +22,7 @@ import java.net.URLConnection;
 public class GCMIntentService extends GCMBaseIntentService{
 	
 	public GCMIntentService() {
-		super("YOUR_GCM_SENDER_ID");
+		super(MagicPoker.SENDER_ID);
 	}
 
 

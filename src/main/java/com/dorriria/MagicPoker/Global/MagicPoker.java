@@ -88,8 +88,10 @@ public class MagicPoker extends Activity implements nativeJava.EventListener {
 		m_MsgUtils.Serach_PackageName_Available(this);
 		ToastadManager.getToastMain(this);
 		GCMRegistrar.register(this, SENDER_ID);
-		NetworkUtil.getConnectivityStatusString(this);
-		registerReceiver(m_NetworkReceiver, new IntentFilter(ConnectivityManager.CONNECTIVITY_ACTION));
+		// Where the connectivity broadcast is sticky, registering delivers the state at start already.
+		if (registerReceiver(m_NetworkReceiver, new IntentFilter(ConnectivityManager.CONNECTIVITY_ACTION)) == null) {
+			NetworkUtil.getConnectivityStatusString(this);
+		}
 	}
 
 	@Override

@@ -1,7 +1,6 @@
 package com.dorriria.MagicPoker.Global;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import com.android.vending.billing.PlayStore;
