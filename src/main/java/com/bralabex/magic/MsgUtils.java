@@ -104,10 +104,8 @@ public class MsgUtils
 		if( Available_SMS(context) == true )
 		{
 			Uri mmsUri = Uri.parse("sms:");
-			Intent intent = new Intent(android.content.Intent.ACTION_SENDTO);
+			Intent intent = new Intent(android.content.Intent.ACTION_SENDTO, mmsUri);
 			intent.putExtra("sms_body", "some text");
-			intent.putExtra(Intent.EXTRA_STREAM, mmsUri);
-			intent.setType("image/*");
 			context.startActivity(intent);
 		}
 		else
@@ -122,10 +120,8 @@ public class MsgUtils
 		if( Available_MMS(context) == true )
 		{
 			Uri mmsUri = Uri.parse("mmsto:");
-			Intent intent = new Intent(android.content.Intent.ACTION_SEND);
+			Intent intent = new Intent(android.content.Intent.ACTION_VIEW, mmsUri);
 			intent.putExtra("sms_body", "some text");
-			intent.putExtra(Intent.EXTRA_STREAM, mmsUri);
-			intent.setType("image/*");
 			context.startActivity(intent);
 
 		}

@@ -148,6 +148,7 @@ public class RequestsTest extends StartedGame {
 
 		install("com.example.messages", Intent.ACTION_SENDTO, null, "sms");
 		install("com.example.messages", Intent.ACTION_VIEW, null, "mmsto");
+		shadowOf(activity.getApplication()).checkActivities(true);
 		utils.Send_Available_SMS(activity);
 		assertEquals(Intent.ACTION_SENDTO, started().getAction());
 		utils.Send_Available_MMS(activity);
