@@ -23,8 +23,8 @@ public class MsgUtils
 	public class AppInfo
 	{
 		public String m_szPackageName;
-		public CharSequence m_CharSequence;
-		public Drawable m_szAppIcons;
+		public CharSequence m_AppName;
+		public Drawable m_AppIcon;
 		public ComponentName m_ComponentName;
 		public String m_szClassName;
 	}
@@ -33,15 +33,15 @@ public class MsgUtils
 	// ########## SMS #############//
 	public boolean Available_SMS(Context context)
 	{
-		boolean bAvailbale = false;
+		boolean bAvailable = false;
 		String packageName = "";
 		
-		Uri mmsUri = Uri.parse("sms:");	
+		Uri smsUri = Uri.parse("sms:");	
 		
-		Intent mmsIntent = new Intent(Intent.ACTION_SENDTO, mmsUri);
+		Intent smsIntent = new Intent(Intent.ACTION_SENDTO, smsUri);
 		
 		PackageManager PM = context.getPackageManager();
-		List<ResolveInfo> list = PM.queryIntentActivities(mmsIntent, 0);
+		List<ResolveInfo> list = PM.queryIntentActivities(smsIntent, 0);
 
 
 		// The loop leaves packageName as the last match's package. The result is true only if at
@@ -50,24 +50,24 @@ public class MsgUtils
 		
 		for( int i=0; i< count; i++ )
 		{
-			ResolveInfo firstinfo = list.get(i);
-			packageName = firstinfo.activityInfo.applicationInfo.packageName;
+			ResolveInfo info = list.get(i);
+			packageName = info.activityInfo.applicationInfo.packageName;
 			Log.d("packageName", "packageName = " + packageName );
 		}
 		
 		if (packageName == null || packageName.equals(""))
-			bAvailbale = false;
+			bAvailable = false;
 		else
-			bAvailbale = true;
+			bAvailable = true;
 
-		return bAvailbale;
+		return bAvailable;
 
 	}
     
 	// ###########  MMS #################//
 	public boolean Available_MMS(Context context)
 	{
-		boolean bAvailbale = false;
+		boolean bAvailable = false;
     
 		String packageName = "";
 		
@@ -84,17 +84,17 @@ public class MsgUtils
     	
 		for( int i=0; i< count; i++ )
 		{
-			ResolveInfo firstinfo = list.get(i);
-			packageName = firstinfo.activityInfo.applicationInfo.packageName;
+			ResolveInfo info = list.get(i);
+			packageName = info.activityInfo.applicationInfo.packageName;
 			Log.d("packageName", "packageName = " + packageName );
 		}
 		
 		if (packageName == null || packageName.equals(""))
-			bAvailbale = false;
+			bAvailable = false;
 		else
-			bAvailbale = true;
+			bAvailable = true;
 		
-		return bAvailbale;
+		return bAvailable;
 	}
 	
 	public void Send_Available_SMS(Context context)
@@ -103,8 +103,8 @@ public class MsgUtils
 		// A toast is shown instead of throwing when no handler exists.
 		if( Available_SMS(context) == true )
 		{
-			Uri mmsUri = Uri.parse("sms:");
-			Intent intent = new Intent(android.content.Intent.ACTION_SENDTO, mmsUri);
+			Uri smsUri = Uri.parse("sms:");
+			Intent intent = new Intent(android.content.Intent.ACTION_SENDTO, smsUri);
 			intent.putExtra("sms_body", "some text");
 			context.startActivity(intent);
 		}
@@ -151,7 +151,7 @@ public class MsgUtils
 	 * This fills m_listAppInfo, which the Send_Available_Msg_* methods search. Until it has run,
 	 * they find nothing and show a toast.
 	 */
-	public void Serach_PackageName_Available(Context context)
+	public void Search_PackageName_Available(Context context)
 	{
 		Intent sendIntent = new Intent(android.content.Intent.ACTION_SEND);
 		sendIntent.setType("text/plain");
@@ -162,18 +162,18 @@ public class MsgUtils
 		List<AppInfo> listAppInfo = new ArrayList<AppInfo>();
 		
 		final List<ResolveInfo> resInfo = context.getPackageManager().queryIntentActivities(sendIntent,0);
-		for(final ResolveInfo resInfo2 : resInfo)
+		for(final ResolveInfo info : resInfo)
 		{
-			final String packageName = resInfo2.activityInfo.packageName;
-			final String className = resInfo2.activityInfo.name;
-			final CharSequence appName = resInfo2.loadLabel(PM);
-			final Drawable appIcon = resInfo2.loadIcon(PM);
+			final String packageName = info.activityInfo.packageName;
+			final String className = info.activityInfo.name;
+			final CharSequence appName = info.loadLabel(PM);
+			final Drawable appIcon = info.loadIcon(PM);
 			final ComponentName componentName = new ComponentName(packageName, className);
 			
 			AppInfo tempData = new AppInfo();
 			tempData.m_szPackageName = packageName;
-			tempData.m_CharSequence = appName;
-			tempData.m_szAppIcons = appIcon;
+			tempData.m_AppName = appName;
+			tempData.m_AppIcon = appIcon;
 			tempData.m_ComponentName = componentName;
 			tempData.m_szClassName = className;
 			listAppInfo.add(tempData);

@@ -85,7 +85,7 @@ public class MagicPoker extends Activity implements nativeJava.EventListener {
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		nativeJava.setListener(this, this);
-		m_MsgUtils.Serach_PackageName_Available(this);
+		m_MsgUtils.Search_PackageName_Available(this);
 		ToastadManager.getToastMain(this);
 		GCMRegistrar.register(this, SENDER_ID);
 		// Where the connectivity broadcast is sticky, registering delivers the state at start already.

@@ -133,7 +133,7 @@ public class RequestsTest extends StartedGame {
 		new MsgUtils().Send_Available_Msg_Twitter(game, "Win", "100 chips");
 		assertEquals("You have not installed this app.", ShadowToast.getTextOfLatestToast());
 		MsgUtils searched = new MsgUtils();
-		searched.Serach_PackageName_Available(game);
+		searched.Search_PackageName_Available(game);
 		searched.Send_Available_Msg_Twitter(game, "Win", "100 chips");
 		assertEquals(twitter, shadowOf(game).getNextStartedActivity().getComponent());
 	}
