@@ -110,7 +110,7 @@ public class GCMIntentService extends GCMBaseIntentService{
 		mBuilder.setVibrate(pattern);
 		mBuilder.setDefaults(Notification.DEFAULT_SOUND | Notification.DEFAULT_VIBRATE);
 		
-		Bitmap imgBitmap = null;;
+		Bitmap imgBitmap = null;
 		// The download runs inside this call and blocks it. A bad URL, an IO failure or an
 		// undecodable image leaves imgBitmap null, and the text style is used instead.
 		if( szURL != null  )
