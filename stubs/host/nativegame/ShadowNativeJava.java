@@ -86,8 +86,8 @@ public class ShadowNativeJava {
 	}
 
 	@Implementation
-	protected static void GooglePlayGPlayCodePrice(String guid, String model, float osVersion) {
-		report("GooglePlayGPlayCodePrice", guid, model, osVersion);
+	protected static void GooglePlayGPlayCodePrice(String gPlayCode, String price, float priceValue) {
+		report("GooglePlayGPlayCodePrice", gPlayCode, price, priceValue);
 	}
 
 	@Implementation

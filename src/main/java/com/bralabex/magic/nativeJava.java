@@ -361,7 +361,7 @@ public class nativeJava {
 	public static native void PlatformGooglePlusMyUser(String GUID, String Name, String Email, String Birth);
 	public static native void PlatformGooglePlusAccessTokens(String GUID);
 	
-	public static native void GooglePlayGPlayCodePrice(String GUID, String Model, float OSVersion);
+	public static native void GooglePlayGPlayCodePrice(String GPlayCode, String Price, float PriceValue);
 	public static native void GooglePlaySignature(String GUID);
 	public static native void GooglePlaySignatureFail(String GUID);
 	public static native void GooglePlaySignatureQueryInventory(String GUID);
